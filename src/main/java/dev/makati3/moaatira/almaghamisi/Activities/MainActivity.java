@@ -330,8 +330,8 @@ public class MainActivity extends AppCompatActivity {
 
     // get random index
     private int getRandomIndex(){
-        // nextInt(26) yields 0 to 25 inclusive, so shuffle never lands on index 26.
-        return new Random().nextInt(26);
+        // nextInt(27) yields 0 to 26 inclusive, so shuffle can land on every lecture.
+        return new Random().nextInt(27);
     }
 
     @Override
@@ -380,6 +380,7 @@ public class MainActivity extends AppCompatActivity {
             adBanner        =   (AdView) findViewById(R.id.admob_banner);
             adManager       =   new AdManager(MainActivity.this);
             adManager.showAdmobBanner(adBanner);
+            startAddRefereshThread();
 
             // load background
             Glide.with(MainActivity.this)
