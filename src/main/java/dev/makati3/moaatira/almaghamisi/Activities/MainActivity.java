@@ -140,6 +140,9 @@ public class MainActivity extends AppCompatActivity {
         surahsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                // Until the links task has filled the URL list, a tap is ignored.
+                if (surahUrlsList == null)
+                    return;
                 // set the current station index
                 MediaPlayerService.currentStationIndex = i;
                 // Row i indexes the adapter arrays and the URL list alike, so all of them must
@@ -211,6 +214,9 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
         // Stops the banner refresh chain in adRunnable.
         appRunning = false;
+        // The screen can also end without a back press (rotation, system finish).
+        if (broadcastManager != null)
+            broadcastManager.unregisterReceiver(mBroadcastReceiver);
         try {
             // Glide.with can throw for an activity that is being destroyed, hence the catch.
             Glide.with(this)
@@ -338,8 +344,8 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         try {
-            // This removes the receiver registered in setPlayer. It is removed on back press, not
-            // in onDestroy.
+            // This removes the receiver registered in setPlayer. onDestroy removes it as well, for a
+            // screen that ends without a back press.
             if (broadcastManager != null)
                 broadcastManager.unregisterReceiver(mBroadcastReceiver);
         }catch (Exception e){

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.util.DataSource.toDataSource;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -37,6 +39,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 
+    private ActivityController<? extends Activity> launched;
     private MainActivity main;
     private ServiceController<MediaPlayerService> service;
 
@@ -47,7 +50,8 @@ public class PlayerTest {
         MediaPlayerService.isShuffleOn = false;
         for (String url : Database.TAWFEEQ_AS_SAYEGH)
             ShadowMediaPlayer.addMediaInfo(toDataSource(url), new MediaInfo(60000, 0));
-        main = (MainActivity) Launch.start(null).get();
+        launched = Launch.start(null);
+        main = (MainActivity) launched.get();
         service = Robolectric.buildService(MediaPlayerService.class).create();
     }
 
@@ -124,6 +128,16 @@ public class PlayerTest {
         runServices();
         assertEquals("This is the first ma9ta3", ShadowToast.getTextOfLatestToast());
         assertPlaying(player, 0);
+    }
+
+    @Test
+    public void nextAfterTheMainScreenIsRecreatedStepsOnce() {
+        PlayerActivity player = open(3);
+        // a rotation ends the main screen without a back press
+        launched.recreate();
+        player.findViewById(R.id.next_btn).performClick();
+        runServices();
+        assertPlaying(player, 4);
     }
 
     @Test
