@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
         qariIndex               =   1;
         appRunning              =   true;
         playerIntent            =   new Intent(this, PlayerActivity.class);
-        progressBar             =   (ProgressBar) findViewById(R.id.progressbar);
+        progressBar             =   findViewById(R.id.progressbar);
 
         initView();
         // surahUrlsList, which the item click reads, is filled by this task in the background. The
@@ -115,21 +115,21 @@ public class MainActivity extends AppCompatActivity {
     private void initView(){
 
         // define the toolbar
-        Toolbar toolbar             =   (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar             =   findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Typeface customFont         =   Typeface.createFromAsset(this.getAssets(), this.getString(R.string.app_name_font));
-        TextView toolbarTitle       =   (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView toolbarTitle       =   toolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setTypeface(customFont);
 
         // hide download button
-        ImageButton btn_download = (ImageButton) findViewById(R.id.download_btn);
+        ImageButton btn_download = findViewById(R.id.download_btn);
         btn_download.setVisibility(View.GONE);
 
-        background       =   (ImageView) findViewById(R.id.background);
+        background       =   findViewById(R.id.background);
 
-        ListView surahsList = (ListView) findViewById(R.id.surahs_list);
+        ListView surahsList = findViewById(R.id.surahs_list);
         adapter = new SurahListAdapter(this);
         surahsList.setAdapter(adapter);
         // These arrays come from the adapter, so their positions match the list rows.
@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity {
             // views is allowed here.
             progressBar.setVisibility(View.GONE);
 
-            adBanner        =   (AdView) findViewById(R.id.admob_banner);
+            adBanner        =   findViewById(R.id.admob_banner);
             adManager       =   new AdManager(MainActivity.this);
             adManager.showAdmobBanner(adBanner);
             startAddRefereshThread();

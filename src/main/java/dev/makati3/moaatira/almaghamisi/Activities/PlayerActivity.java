@@ -22,9 +22,9 @@ public class PlayerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player);
-        surahName       =   (TextView) findViewById(R.id.surah_name);
-        playPauseBtn    =   (Button) findViewById(R.id.play_pause_btn);
-        shuffleBtn      =   (Button) findViewById(R.id.shuffle_btn);
+        surahName       =   findViewById(R.id.surah_name);
+        playPauseBtn    =   findViewById(R.id.play_pause_btn);
+        shuffleBtn      =   findViewById(R.id.shuffle_btn);
 
         Intent intent = getIntent();
         surahName.setText(intent.getStringExtra("surah_name"));
