@@ -83,7 +83,7 @@ public class MediaPlayerService extends Service {
     // its tap opens MainActivity, which forwards these extras to the player screen
     private void showNotification() {
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
         Intent intent = new Intent(this, MainActivity.class);
